@@ -42,10 +42,9 @@ public class SnjaAds {
     private void restart() {
         last_showing = sp.getLong("ads", new Date().getTime());
         INTERVAL = 10;
-        String def = "01/01/2018";
         // The stored time is replaced with a fixed past date, so the first show() after
         // construction always passes the interval check.
-        last_showing = new Date(def).getTime();
+        last_showing = new Date("01/01/2018").getTime();
         sp.edit().putLong("ads", last_showing).apply();
 
 
@@ -100,11 +99,9 @@ public class SnjaAds {
 
     public void show() {
         Date now = new Date();
-        Date last = new Date(last_showing);
-        Date nextShowingTime = last;
-        // Whole seconds since the last show; with last at 100000 ms and now at 111000 ms this is
-        // 11, which is over INTERVAL (10) and shows an ad.
-        Long sec = ((now.getTime() - nextShowingTime.getTime()) / 1000);
+        // Whole seconds since the last show; with last_showing at 100000 ms and now at 111000 ms
+        // this is 11, which is over INTERVAL (10) and shows an ad.
+        long sec = (now.getTime() - last_showing) / 1000;
         if (sec > INTERVAL) {
             // The timer restarts even when no ad is ready, so nothing is tried again for another
             // INTERVAL seconds.
