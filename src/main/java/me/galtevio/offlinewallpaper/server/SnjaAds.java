@@ -87,7 +87,7 @@ public class SnjaAds {
         container.addView(adView);
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // A failed banner is removed so the container does not keep an empty ad view.
                 container.removeAllViews();
             }
@@ -108,19 +108,19 @@ public class SnjaAds {
             last_showing = now.getTime();
             sp.edit().putLong("ads", last_showing).apply();
             //Show it
-            boolean flag = true;
+            boolean noAdShown = true;
             //Admob
             if (!admob_interstitial.trim().isEmpty()) {
                 // interstitialAd is non-null here because it is created under the same non-empty
                 // id check.
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
-                    flag = false;
+                    noAdShown = false;
                 }
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
             //StartApp
-            if (!startapp_application.trim().isEmpty() && flag) {
+            if (!startapp_application.trim().isEmpty() && noAdShown) {
                 // StartApp is used only when AdMob had no loaded interstitial to show.
                 StartAppAd.showAd(context);
             }
